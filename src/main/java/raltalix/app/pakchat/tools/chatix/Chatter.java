@@ -1,0 +1,112 @@
+package raltalix.app.pakchat.tools.chatix;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.core.util.Pair;
+
+import raltalix.app.pakchat.tools.LocalAsyncTask;
+import raltalix.app.pakchat.tools.URLer;
+import raltalix.app.pakchat.tools.UserHelper;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import java.io.BufferedWriter;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Base for every chat request: each subclass fixes a method name and posts its own fields plus
+ * user identity to one PHP endpoint.
+ */
+public abstract class Chatter<X, Y, Z> extends LocalAsyncTask<X, Y, Z> {
+
+    private static final String SERVER_URL = "https://chatserver.example/server.php";
+    public static final String AVATAR_URL = "https://api.dicebear.com/6.x/fun-emoji/png?seed=";
+    private final FirebaseUser currentUser;
+    private final String method;
+    private final SharedPreferences sharedPrefs;
+
+    protected Chatter(Context context, String method) {
+        sharedPrefs = UserHelper.getSharedPrefs(context);
+        // Captured once at construction; getQuery dereferences it, so building this with no
+        // signed-in user makes every request fail with null.
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        this.method = method;
+    }
+
+    @SafeVarargs
+    protected final String getQuery(Pair<String, String>... items) {
+        List<Pair<String, String>> pairList = new ArrayList<>();
+        if (items != null && items.length > 0)
+            Collections.addAll(pairList, items);
+        // Shared fields are appended after the caller's, so a caller passing "method", "uid",
+        // "name" or "phone" sends that key twice.
+        pairList.add(getPair("method", method));
+        pairList.add(getPair("uid", currentUser.getUid()));
+        pairList.add(getPair("name", UserHelper.getUserName(sharedPrefs)));
+        pairList.add(getPair("phone", currentUser.getPhoneNumber()));
+        StringBuilder queryBuilder = new StringBuilder();
+        queryBuilder.setLength(0);
+        for (final Pair<String, String> pair : pairList) {
+            if (queryBuilder.length() > 0)
+                queryBuilder.append("&");
+            queryBuilder.append(URLer.encode(pair.first));
+            queryBuilder.append("=");
+            // Each key and value goes through URLer.encode, so "a b&c" cannot split the form body.
+            queryBuilder.append(URLer.encode(pair.second));
+        }
+        return queryBuilder.toString();
+    }
+
+    @SafeVarargs
+    protected final String readFromServer(Pair<String, String>... items) {
+        try {
+            URL url = new URL(SERVER_URL);
+            // Timeouts are in milliseconds: 15 s to connect and 10 s per read.
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setReadTimeout(10000);
+            connection.setConnectTimeout(15000);
+            connection.setRequestMethod("POST");
+            connection.setDoInput(true);
+            connection.setDoOutput(true);
+            // Send the POST out
+            try (OutputStream os = connection.getOutputStream()) {
+                try (BufferedWriter writer = new BufferedWriter(
+                        new OutputStreamWriter(os, StandardCharsets.UTF_8))) {
+                    String query = getQuery(items);
+                    writer.write(query);
+                    writer.flush();
+                }
+            }
+            connection.connect();
+            StringBuilder stringBuilder = new StringBuilder();
+            try (InputStream inputStream = connection.getInputStream()) {
+                int c;
+                // Reads byte by byte and casts each to char, so only single-byte (ASCII) replies
+                // come through intact; multi-byte UTF-8 characters are split.
+                while ((c = inputStream.read()) != -1) {
+                    stringBuilder.append((char) c);
+                }
+            }
+            try {
+                connection.disconnect();
+            } catch (Exception ignore) {}
+            stringBuilder.trimToSize();
+            return stringBuilder.toString();
+        } catch (Throwable ignore) {}
+        return null;
+    }
+
+    public static Pair<String, String> getPair(String first, String second) {
+        return new Pair<>(first, second);
+    }
+}
