@@ -186,6 +186,12 @@ public final class Chat extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("index", this.index);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Restarts the poll loop that onStop ended.

@@ -65,6 +65,12 @@ public final class Start extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedTab", selectedTab);
+    }
+
+    @Override
     public void onClick(View view) {
         if (view == startBinding.tabGroups) {
             selectedTab = 0;

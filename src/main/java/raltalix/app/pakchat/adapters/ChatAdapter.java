@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import raltalix.app.pakchat.R;
 import raltalix.app.pakchat.databinding.ItemChatBinding;
 import raltalix.app.pakchat.models.ChatModel;
+import raltalix.app.pakchat.tools.chatix.Chatter;
 import raltalix.app.pakchat.tools.imageIn.ImageIn;
 
 import com.google.android.material.card.MaterialCardView;
@@ -115,7 +116,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatView
         // A zero or negative timestamp is shown as the current time rather than 1970.
         calendarInstance.setTimeInMillis(timestamp <= 0 ? System.currentTimeMillis() : timestamp);
 
-        imageIn.displayImage("https://api.dicebear.com/6.x/fun-emoji/png?seed=" + model.getIcon(), ivIcon, R.drawable.user_icon);
+        imageIn.displayImage(Chatter.AVATAR_URL + model.getIcon(), ivIcon, R.drawable.user_icon);
         // Own messages never show an avatar; a run of messages with the same icon keeps the space
         // (INVISIBLE) so bubbles stay aligned.
         cvIcon.setVisibility(isMe ? GONE : isSameIconAsPrev ? INVISIBLE : VISIBLE);

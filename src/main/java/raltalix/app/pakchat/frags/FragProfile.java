@@ -20,6 +20,7 @@ import raltalix.app.pakchat.tools.TextChangeListener;
 import raltalix.app.pakchat.tools.UserHelper;
 import raltalix.app.pakchat.tools.Utils;
 import raltalix.app.pakchat.tools.chatix.ChatRenamer;
+import raltalix.app.pakchat.tools.chatix.Chatter;
 import raltalix.app.pakchat.tools.imageIn.ImageIn;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -69,7 +70,7 @@ public final class FragProfile extends BaseFragment implements View.OnClickListe
     // The avatar URL is seeded by the MD5 of the user's UID, so the same user always gets the same
     // image. This dereferences currentUser, which assumes a signed-in user.
     ImageIn.getInstance(context).displayImage(
-        "https://api.dicebear.com/6.x/fun-emoji/png?seed=" + Utils.md5(currentUser.getUid()),
+        Chatter.AVATAR_URL + Utils.md5(currentUser.getUid()),
         profileBinding.ivIcon, null
     );
   }

@@ -29,8 +29,9 @@ import java.util.List;
  */
 public abstract class Chatter<X, Y, Z> extends LocalAsyncTask<X, Y, Z> {
 
-    private static final String SERVER_URL = "https://chatserver.example/server.php";
-    public static final String AVATAR_URL = "https://api.dicebear.com/6.x/fun-emoji/png?seed=";
+    // Each can be pointed elsewhere with a system property, such as the chat server stand-in here.
+    private static final String SERVER_URL = System.getProperty("pakchat.serverUrl", "https://chatserver.example/server.php");
+    public static final String AVATAR_URL = System.getProperty("pakchat.avatarUrl", "https://api.dicebear.com/6.x/fun-emoji/png?seed=");
     private final FirebaseUser currentUser;
     private final String method;
     private final SharedPreferences sharedPrefs;
