@@ -142,10 +142,10 @@ public final class ChatServer {
     private void serveAvatar(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
         String seed = parse(query == null ? "" : query).getOrDefault("seed", "");
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         int rgb = new BigInteger(1, digest(seed)).intValue() & 0xffffff;
-        for (int y = 0; y < 64; y++) {
-            for (int x = 0; x < 64; x++) image.setRGB(x, y, rgb);
+        for (int y = 0; y < 96; y++) {
+            for (int x = 0; x < 96; x++) image.setRGB(x, y, rgb);
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);

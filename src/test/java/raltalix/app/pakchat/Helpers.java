@@ -21,7 +21,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -33,8 +35,8 @@ public final class Helpers {
     public static final ChatServer SERVER;
     /** A reply that the pass-through gives instead of the stand-in's, while set. */
     public static volatile String cannedReply;
-    /** The room of the last "get" that reached the stand-in. */
-    public static volatile String lastRoom;
+    /** Every form that the app sent, in order. */
+    public static final List<String> FORMS = new CopyOnWriteArrayList<>();
 
     static {
         try {
@@ -42,7 +44,7 @@ public final class Helpers {
             HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             proxy.createContext("/server.php", exchange -> {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                if (body.contains("method=get")) lastRoom = body.replaceAll(".*room=([^&]*).*", "$1");
+                FORMS.add(body);
                 String canned = cannedReply;
                 byte[] reply = (canned != null ? canned : post(SERVER.serverUrl(), body)).getBytes(StandardCharsets.UTF_8);
                 exchange.sendResponseHeaders(200, reply.length == 0 ? -1 : reply.length);
@@ -74,19 +76,27 @@ public final class Helpers {
         }
     }
 
-    /** Runs the main looper until the condition holds, letting background tasks finish. */
+    /** Whether the app has asked the stand-in for that room's messages. */
+    public static boolean asked(String room) {
+        return FORMS.stream().anyMatch(form -> form.startsWith("room=" + room + "&method=get"));
+    }
+
+    /**
+     * Runs the main looper, and its clock, in steps of 100 ms until the condition holds (at most
+     * 30 s of that clock), letting background tasks finish; the app's System.currentTimeMillis is
+     * that clock.
+     */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int step = 0; step < 300; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+        throw new AssertionError("timed out waiting");
     }
 
     /** The code that the sign-in stand-in last "sent" by SMS (to the log). */

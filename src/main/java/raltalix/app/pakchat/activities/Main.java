@@ -215,9 +215,9 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
                     mainBinding.timerProgress.setVisibility(success ? View.GONE : View.VISIBLE);
                     mainBinding.timerText.setVisibility(success ? View.GONE : View.VISIBLE);
                     mainBinding.btnDone.setVisibility(success ? View.VISIBLE : View.GONE);
-                    // A null user falls back to the current auth user inside startActivity, and if
-                    // there is none the task is finished.
-                    startActivity(user);
+                    // A wrong code leaves the field usable for another try; only a signed-in user
+                    // moves on.
+                    if (success) startActivity(user);
                 });
     }
 
