@@ -7,13 +7,19 @@ import android.os.Looper;
 
 import chatserver.ChatServer;
 
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
+import raltalix.app.pakchat.tools.UserHelper;
+
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -64,7 +70,7 @@ public final class Helpers {
     }
 
     /** Posts a form to the stand-in as another user would, and gives its reply. */
-    public static String post(String url, String form) throws java.io.IOException {
+    public static String post(String url, String form) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
@@ -109,8 +115,8 @@ public final class Helpers {
     public static void signIn(String phone, String name) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<String> id = new AtomicReference<>();
-        com.google.firebase.auth.PhoneAuthProvider.verifyPhoneNumber(
-                com.google.firebase.auth.PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
+        PhoneAuthProvider.verifyPhoneNumber(
+                PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
                         .setActivity(activity).setPhoneNumber(phone)
                         .setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                             @Override
@@ -119,15 +125,15 @@ public final class Helpers {
                             }
 
                             @Override
-                            public void onVerificationCompleted(com.google.firebase.auth.PhoneAuthCredential credential) {
+                            public void onVerificationCompleted(PhoneAuthCredential credential) {
                             }
 
                             @Override
-                            public void onVerificationFailed(com.google.firebase.FirebaseException e) {
+                            public void onVerificationFailed(FirebaseException e) {
                             }
                         }).build());
         waitFor(() -> id.get() != null);
         FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id.get(), lastCode()));
-        if (name != null) raltalix.app.pakchat.tools.UserHelper.setUserName(activity, name);
+        if (name != null) UserHelper.setUserName(activity, name);
     }
 }
