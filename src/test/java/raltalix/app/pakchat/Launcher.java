@@ -1,5 +1,6 @@
 package raltalix.app.pakchat;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import raltalix.app.pakchat.activities.Main;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +30,7 @@ public class Launcher {
         System.setProperty("pakchat.serverUrl", server.serverUrl());
         System.setProperty("pakchat.avatarUrl", server.avatarUrl());
         System.out.println("Chat server stand-in: " + server.serverUrl());
-        Main main = Robolectric.buildActivity(Main.class).setup().visible().get();
+        Activity main = Robolectric.buildActivity(AppStartTest.launcherActivity(), AppStartTest.launchIntent()).setup().visible().get();
         View screen = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
