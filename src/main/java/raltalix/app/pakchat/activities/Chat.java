@@ -172,9 +172,9 @@ public final class Chat extends BaseActivity implements View.OnClickListener {
                     if (!isRunning) {
                         if (clearAdapter) {
                             // The interval is counted from when results are applied, not from when
-                            // the fetch started.
+                            // the fetch started; a failed fetch (null) keeps the rows shown.
                             lastRefresh = System.currentTimeMillis();
-                            chatAdapter.setChatModels(models);
+                            if (models != null) chatAdapter.setChatModels(models);
                         }
                     }
                     // Reposting keeps the loop alive. Once isPaused is set, the loop stops at the

@@ -1,6 +1,7 @@
 package raltalix.app.pakchat.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static raltalix.app.pakchat.Helpers.waitFor;
@@ -50,6 +51,7 @@ public class ChatTest {
     @After
     public void close() {
         opened.forEach(controller -> controller.pause().stop().destroy());
+        Helpers.cannedReply = null;
     }
 
     private ActivityController<Chat> open(int index) {
@@ -133,10 +135,10 @@ public class ChatTest {
         assertEquals("Message cannot be empty!!", ShadowToast.getTextOfLatestToast());
         assertTrue(b.etMessage.isEnabled());
 
-        b.etMessage.setText("Salaam");
+        b.etMessage.setText("آپ کیسے ہیں؟");
         b.btnOK.performClick();
         waitFor(() -> b.etMessage.getText().length() == 0 && list.getAdapter().getItemCount() == 2);
-        assertEquals("Salaam", row(list, 1).tvText.getText().toString());
+        assertEquals("آپ کیسے ہیں؟", row(list, 1).tvText.getText().toString());
 
         UserHelper.setUserName(chat, null);
         b.etMessage.setText("again");
@@ -144,6 +146,25 @@ public class ChatTest {
         waitFor(() -> "Error sending message!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("again", b.etMessage.getText().toString());
         assertTrue(b.etMessage.isEnabled());
+    }
+
+    @Test
+    public void failedFetchKeepsRowsAndPollingGoesOn() throws Exception {
+        post("other", "Ali", "put", "pashto", "hello");
+        ActivityController<Chat> controller = open(5);
+        RecyclerView list = controller.get().findViewById(R.id.rvItems);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        Helpers.cannedReply = "{\"response\":\"ERROR\",\"data\":\"down\"}";
+        Helpers.FORMS.clear();
+        waitFor(() -> Helpers.FORMS.size() >= 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(controller.get().isFinishing());
+
+        post("other", "Ali", "put", "pashto", "back");
+        Helpers.cannedReply = null;
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("back", row(list, 2).tvText.getText().toString());
     }
 
     @Test

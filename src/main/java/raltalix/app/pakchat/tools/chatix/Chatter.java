@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.io.BufferedWriter;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -92,9 +93,9 @@ public abstract class Chatter<X, Y, Z> extends LocalAsyncTask<X, Y, Z> {
             StringBuilder stringBuilder = new StringBuilder();
             try (InputStream inputStream = connection.getInputStream()) {
                 int c;
-                // Reads byte by byte and casts each to char, so only single-byte (ASCII) replies
-                // come through intact; multi-byte UTF-8 characters are split.
-                while ((c = inputStream.read()) != -1) {
+                // The reply is UTF-8, read one char at a time.
+                final InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+                while ((c = reader.read()) != -1) {
                     stringBuilder.append((char) c);
                 }
             }
