@@ -92,15 +92,16 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
 
         @Override
         public void onVerificationCompleted(@NonNull PhoneAuthCredential phoneAuthCredential) {
-            // Automatic verification finishes with the credential. Navigation then relies on
-            // whichever user is currently signed in.
+            // Automatic verification finishes with the credential, which signs the user in.
             if (Main.this.firebaseAuth == null) Main.this.firebaseAuth = FirebaseAuth.getInstance();
-            startActivity(Main.this.firebaseAuth.getCurrentUser());
+            Main.this.firebaseAuth.signInWithCredential(phoneAuthCredential)
+                    .addOnSuccessListener(Main.this, result -> startActivity(result.getUser()));
         }
 
         @Override
         public void onVerificationFailed(@NonNull FirebaseException e) {
             Toast.makeText(Main.this, "OTP verification failed!", Toast.LENGTH_SHORT).show();
+            enablePhoneStep();
         }
     };
     private PhoneAuthProvider.ForceResendingToken resendingToken;
@@ -122,13 +123,13 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
         signInClient = Identity.getSignInClient(this);
         firebaseAuth = FirebaseAuth.getInstance();
         FirebaseUser currentUser = firebaseAuth.getCurrentUser();
-        // An already signed-in user never sees the onboarding UI, and mainBinding stays null in
-        // that case. Code that runs later must not assume it exists.
+        // An already signed-in user never sees the onboarding UI; mainBinding is still inflated,
+        // as the name lookup in startActivity uses its Done button.
+        mainBinding = ActivityMainBinding.inflate(getLayoutInflater());
         if (currentUser != null) {
             startActivity(currentUser);
             return;
         }
-        mainBinding = ActivityMainBinding.inflate(getLayoutInflater());
         setupPhoneEditor();
         mainBinding.btnOK.setOnClickListener(Main.this);
         mainBinding.btnNext.setOnClickListener(Main.this);
@@ -230,6 +231,7 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
         if (pos == 0) goneVisibles[0] = View.VISIBLE;
         else if (pos == 1) {
             goneVisibles[1] = View.VISIBLE;
+            enablePhoneStep();
             if (signInClient == null) signInClient = Identity.getSignInClient(Main.this);
             // Asks for the phone-number hint each time step 1 is entered. A launch failure is
             // ignored and the user types the number by hand.
@@ -248,6 +250,16 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
         mainBinding.onboard2.setVisibility(goneVisibles[1]);
         mainBinding.onboard3.setVisibility(goneVisibles[2]);
         lastOnboard = pos;
+    }
+
+    /**
+     * Re-enables the phone field, and Next as its text allows, after Next disabled them.
+     */
+    private void enablePhoneStep() {
+        boolean enable = mainBinding.etPhone.length() >= 10;
+        mainBinding.etPhone.setEnabled(true);
+        mainBinding.btnNext.setEnabled(enable);
+        ViewCompat.setBackgroundTintList(mainBinding.btnNext, ColorStateList.valueOf(ResourcesCompat.getColor(getResources(), enable ? R.color.colorBlueDark : R.color.colorPrimary, getTheme())));
     }
 
     /**
@@ -389,7 +401,7 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
 
         @Override
         public void run() {
-            // Guards against ticks arriving when the onboarding UI was never inflated.
+            // Guards against ticks arriving before the onboarding UI is inflated.
             if (mainBinding != null) {
                 MaterialButton btnResendOTP = mainBinding.btnResendOTP;
                 MaterialTextView timerText = mainBinding.timerText;

@@ -26,10 +26,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
+
 import raltalix.app.pakchat.Helpers;
 import raltalix.app.pakchat.databinding.ActivityMainBinding;
 import raltalix.app.pakchat.tools.UserHelper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,10 +112,28 @@ public class MainTest {
     }
 
     @Test
+    public void autoVerifiedCodeSignsIn() throws Exception {
+        UserHelper.setUserName(app, "Saved");
+        showCodePanel("3001234568");
+        // The SDK read the SMS itself and hands Main the credential.
+        Field callbacks = Main.class.getDeclaredField("phoneAuthCallbacks");
+        Field id = Main.class.getDeclaredField("verificationId");
+        callbacks.setAccessible(true);
+        id.setAccessible(true);
+        ((PhoneAuthProvider.OnVerificationStateChangedCallbacks) callbacks.get(main))
+                .onVerificationCompleted(PhoneAuthProvider.getCredential((String) id.get(main), lastCode()));
+        waitFor(() -> main.isFinishing());
+        assertEquals("+923001234568", FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber());
+        assertEquals(Start.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void backStepsDownThenLeaves() {
         showCodePanel("3001112223");
         main.onBackPressed();
         assertEquals(View.VISIBLE, b.onboard2.getVisibility());
+        assertTrue("the number can be corrected", b.etPhone.isEnabled());
+        assertTrue(b.btnNext.isEnabled());
         main.onBackPressed();
         assertEquals(View.VISIBLE, b.onboard1.getVisibility());
         assertFalse(main.isFinishing());
@@ -124,6 +146,15 @@ public class MainTest {
         Helpers.signIn("+923004445556", "Saved");
         Main again = Robolectric.buildActivity(Main.class).setup().get();
         assertTrue(again.isFinishing());
+        assertEquals(Start.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInUserWithoutNameGetsOneFirst() {
+        Helpers.signIn("+923004445557", null);
+        Main again = Robolectric.buildActivity(Main.class).setup().get();
+        waitFor(again::isFinishing);
+        assertTrue(UserHelper.getUserName(app).startsWith("User"));
         assertEquals(Start.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -71,10 +71,11 @@ public abstract class Chatter<X, Y, Z> extends LocalAsyncTask<X, Y, Z> {
 
     @SafeVarargs
     protected final String readFromServer(Pair<String, String>... items) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(SERVER_URL);
             // Timeouts are in milliseconds: 15 s to connect and 10 s per read.
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(15000);
             connection.setRequestMethod("POST");
@@ -99,12 +100,15 @@ public abstract class Chatter<X, Y, Z> extends LocalAsyncTask<X, Y, Z> {
                     stringBuilder.append((char) c);
                 }
             }
-            try {
-                connection.disconnect();
-            } catch (Exception ignore) {}
             stringBuilder.trimToSize();
             return stringBuilder.toString();
-        } catch (Throwable ignore) {}
+        } catch (Throwable ignore) {
+        } finally {
+            // Also on an error reply or a failed write or read, so the socket is released.
+            try {
+                if (connection != null) connection.disconnect();
+            } catch (Exception ignore) {}
+        }
         return null;
     }
 
