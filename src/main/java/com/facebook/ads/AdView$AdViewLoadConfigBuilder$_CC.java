@@ -15,7 +15,7 @@ public final class AdView$AdViewLoadConfigBuilder$_CC {
      * Forwards the bid string unchanged to the builder; a null builder throws
      * NullPointerException.
      */
-    public static Ad.LoadConfigBuilder $default$withBid(AdView.AdViewLoadConfigBuilder adViewLoadConfigBuilder, String str) {
-        return adViewLoadConfigBuilder.withBid(str);
+    public static Ad.LoadConfigBuilder $default$withBid(AdView.AdViewLoadConfigBuilder adViewLoadConfigBuilder, String bid) {
+        return adViewLoadConfigBuilder.withBid(bid);
     }
 }

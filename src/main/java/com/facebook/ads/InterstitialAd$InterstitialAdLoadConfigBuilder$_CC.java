@@ -14,7 +14,7 @@ public final class InterstitialAd$InterstitialAdLoadConfigBuilder$_CC {
     /**
      * Passes the bid string through unchanged; the returned builder is whatever withBid returns.
      */
-    public static Ad.LoadConfigBuilder $default$withBid(InterstitialAd.InterstitialAdLoadConfigBuilder interstitialAdLoadConfigBuilder, String str) {
-        return interstitialAdLoadConfigBuilder.withBid(str);
+    public static Ad.LoadConfigBuilder $default$withBid(InterstitialAd.InterstitialAdLoadConfigBuilder interstitialAdLoadConfigBuilder, String bid) {
+        return interstitialAdLoadConfigBuilder.withBid(bid);
     }
 }

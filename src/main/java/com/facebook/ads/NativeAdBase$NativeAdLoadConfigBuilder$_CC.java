@@ -15,7 +15,7 @@ public final class NativeAdBase$NativeAdLoadConfigBuilder$_CC {
      * Forwards the bid string unchanged; a null builder throws NullPointerException before any bid
      * is read.
      */
-    public static Ad.LoadConfigBuilder $default$withBid(NativeAdBase.NativeAdLoadConfigBuilder nativeAdLoadConfigBuilder, String str) {
-        return nativeAdLoadConfigBuilder.withBid(str);
+    public static Ad.LoadConfigBuilder $default$withBid(NativeAdBase.NativeAdLoadConfigBuilder nativeAdLoadConfigBuilder, String bid) {
+        return nativeAdLoadConfigBuilder.withBid(bid);
     }
 }

@@ -16,7 +16,7 @@ public final class RewardedInterstitialAd$RewardedInterstitialAdLoadConfigBuilde
      * Passes the bid string through unchanged and returns whatever withBid returns; a null builder
      * throws.
      */
-    public static Ad.LoadConfigBuilder $default$withBid(RewardedInterstitialAd.RewardedInterstitialAdLoadConfigBuilder rewardedInterstitialAdLoadConfigBuilder, String str) {
-        return rewardedInterstitialAdLoadConfigBuilder.withBid(str);
+    public static Ad.LoadConfigBuilder $default$withBid(RewardedInterstitialAd.RewardedInterstitialAdLoadConfigBuilder rewardedInterstitialAdLoadConfigBuilder, String bid) {
+        return rewardedInterstitialAdLoadConfigBuilder.withBid(bid);
     }
 }

@@ -15,7 +15,7 @@ public final class RewardedVideoAd$RewardedVideoAdLoadConfigBuilder$_CC {
      * Forwards the bid string unchanged; a null builder throws NullPointerException before the
      * call.
      */
-    public static Ad.LoadConfigBuilder $default$withBid(RewardedVideoAd.RewardedVideoAdLoadConfigBuilder rewardedVideoAdLoadConfigBuilder, String str) {
-        return rewardedVideoAdLoadConfigBuilder.withBid(str);
+    public static Ad.LoadConfigBuilder $default$withBid(RewardedVideoAd.RewardedVideoAdLoadConfigBuilder rewardedVideoAdLoadConfigBuilder, String bid) {
+        return rewardedVideoAdLoadConfigBuilder.withBid(bid);
     }
 }

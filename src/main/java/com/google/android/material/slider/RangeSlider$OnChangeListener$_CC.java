@@ -8,7 +8,7 @@ public final class RangeSlider$OnChangeListener$_CC {
      * The source arrives as Object and must be a RangeSlider, else the cast throws
      * ClassCastException.
      */
-    public static void $default$onValueChange(RangeSlider.OnChangeListener onChangeListener, final Object obj, float f, boolean z) {
-        onChangeListener.onValueChange((RangeSlider) obj, f, z);
+    public static void $default$onValueChange(RangeSlider.OnChangeListener onChangeListener, final Object slider, float value, boolean fromUser) {
+        onChangeListener.onValueChange((RangeSlider) slider, value, fromUser);
     }
 }

@@ -8,14 +8,14 @@ public final class RangeSlider$OnSliderTouchListener$_CC {
      * The Object must be a RangeSlider, or the cast throws ClassCastException before the listener
      * runs.
      */
-    public static void $default$onStartTrackingTouch(RangeSlider.OnSliderTouchListener onSliderTouchListener, final Object obj) {
-        onSliderTouchListener.onStartTrackingTouch((RangeSlider) obj);
+    public static void $default$onStartTrackingTouch(RangeSlider.OnSliderTouchListener onSliderTouchListener, final Object slider) {
+        onSliderTouchListener.onStartTrackingTouch((RangeSlider) slider);
     }
 
     /**
      * Same cast rule when tracking ends; a null source passes the cast as null.
      */
-    public static void $default$onStopTrackingTouch(RangeSlider.OnSliderTouchListener onSliderTouchListener, final Object obj) {
-        onSliderTouchListener.onStopTrackingTouch((RangeSlider) obj);
+    public static void $default$onStopTrackingTouch(RangeSlider.OnSliderTouchListener onSliderTouchListener, final Object slider) {
+        onSliderTouchListener.onStopTrackingTouch((RangeSlider) slider);
     }
 }

@@ -7,7 +7,7 @@ public final class Slider$OnChangeListener$_CC {
     /**
      * The source must be a Slider, else ClassCastException; value and flag pass through unchanged.
      */
-    public static void $default$onValueChange(Slider.OnChangeListener onChangeListener, final Object obj, float f, boolean z) {
-        onChangeListener.onValueChange((Slider) obj, f, z);
+    public static void $default$onValueChange(Slider.OnChangeListener onChangeListener, final Object slider, float value, boolean fromUser) {
+        onChangeListener.onValueChange((Slider) slider, value, fromUser);
     }
 }

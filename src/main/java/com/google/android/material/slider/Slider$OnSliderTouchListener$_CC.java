@@ -7,14 +7,14 @@ public final class Slider$OnSliderTouchListener$_CC {
     /**
      * The Object must be a Slider, or the cast throws before the listener runs.
      */
-    public static void $default$onStartTrackingTouch(Slider.OnSliderTouchListener onSliderTouchListener, final Object obj) {
-        onSliderTouchListener.onStartTrackingTouch((Slider) obj);
+    public static void $default$onStartTrackingTouch(Slider.OnSliderTouchListener onSliderTouchListener, final Object slider) {
+        onSliderTouchListener.onStartTrackingTouch((Slider) slider);
     }
 
     /**
      * Same cast rule when tracking ends; a null source reaches the listener as null.
      */
-    public static void $default$onStopTrackingTouch(Slider.OnSliderTouchListener onSliderTouchListener, final Object obj) {
-        onSliderTouchListener.onStopTrackingTouch((Slider) obj);
+    public static void $default$onStopTrackingTouch(Slider.OnSliderTouchListener onSliderTouchListener, final Object slider) {
+        onSliderTouchListener.onStopTrackingTouch((Slider) slider);
     }
 }
