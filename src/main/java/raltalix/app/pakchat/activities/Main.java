@@ -199,10 +199,8 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
         firebaseAuth
                 .signInWithCredential(PhoneAuthProvider.getCredential(verificationId, otp))
                 .addOnCompleteListener(this, task -> {
-                    boolean taskComplete = task.isComplete();
-                    boolean taskSuccess = task.isSuccessful();
                     FirebaseUser user = null;
-                    boolean success = taskComplete && taskSuccess;
+                    boolean success = task.isComplete() && task.isSuccessful();
                     if (success) user = task.getResult().getUser();
                     else {
                         if (task.getException() instanceof FirebaseAuthInvalidCredentialsException)
@@ -385,9 +383,10 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
 
     private void reallyStartActivity() {
         Context context = getApplicationContext();
-        // The flags are combined as a single integer. The whole task is finished so that back does
-        // not return to login.
-        context.startActivity(new Intent(context, Start.class).addFlags(273293312));
+        // The whole task is finished so that back does not return to login.
+        context.startActivity(new Intent(context, Start.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS));
         finishAndRemoveTask();
     }
 
