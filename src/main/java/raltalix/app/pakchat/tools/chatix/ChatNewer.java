@@ -18,18 +18,18 @@ public class ChatNewer extends Chatter<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void unused) {
-        String error = null;
+        String data = null;
         try {
             String result = readFromServer();
             Log.d("CHATIX_APP", "result: " + result);
             JSONObject jsonObject = JSON.parseObject(result);
             String response = jsonObject.getString("response");
             if ("OK".equalsIgnoreCase(response) || "ok".equalsIgnoreCase(response)) {
-                error = jsonObject.getString("data");
+                data = jsonObject.getString("data");
             }
         } catch (Exception ignore) {}
         // Null also covers a failed request, unparseable JSON or a non-OK response, since every
         // exception is swallowed.
-        return error;
+        return data;
     }
 }

@@ -23,7 +23,7 @@ public class ChatPutter extends Chatter<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void unused) {
-        String error = null;
+        String data = null;
         try {
             String result = readFromServer(
                     getPair("room", room),
@@ -34,10 +34,10 @@ public class ChatPutter extends Chatter<Void, Void, String> {
             String response = jsonObject.getString("response");
             // The response check ignores case, so "OK", "ok" and "Ok" all count as success.
             if ("OK".equalsIgnoreCase(response) || "ok".equalsIgnoreCase(response)) {
-                error = jsonObject.getString("data");
+                data = jsonObject.getString("data");
             }
         } catch (Exception ignore) {}
         // Null means the post failed, the reply was not OK, or "data" was absent.
-        return error;
+        return data;
     }
 }

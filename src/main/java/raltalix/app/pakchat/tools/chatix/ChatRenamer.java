@@ -21,7 +21,7 @@ public class ChatRenamer extends Chatter<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void unused) {
-        String error = null;
+        String data = null;
         try {
             String result = readFromServer(getPair("newName", newName));
             Log.d("CHATIX_APP", "result: " + result);
@@ -29,9 +29,9 @@ public class ChatRenamer extends Chatter<Void, Void, String> {
             String response = jsonObject.getString("response");
             if ("OK".equalsIgnoreCase(response) || "ok".equalsIgnoreCase(response)) {
                 // On an OK reply the "data" string is returned; any failure leaves it null.
-                error = jsonObject.getString("data");
+                data = jsonObject.getString("data");
             }
         } catch (Exception ignore) {}
-        return error;
+        return data;
     }
 }

@@ -37,16 +37,15 @@ public class ChatRetreiver extends Chatter<Void, Void, List<ChatModel>> {
                 int size = data.size();
                 List<ChatModel> chatList = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    JSONObject jsonObject1 = data.getJSONObject(i);
+                    JSONObject item = data.getJSONObject(i);
                     // A missing "time" becomes 0 through getLongValue; missing strings stay null.
-                    ChatModel chatModel = new ChatModel(
-                            jsonObject1.getString("icon"),
-                            jsonObject1.getLongValue("time"),
-                            jsonObject1.getString("type"),
-                            jsonObject1.getString("name"),
-                            jsonObject1.getString("text")
-                    );
-                    chatList.add(chatModel);
+                    chatList.add(new ChatModel(
+                            item.getString("icon"),
+                            item.getLongValue("time"),
+                            item.getString("type"),
+                            item.getString("name"),
+                            item.getString("text")
+                    ));
                 }
                 // only hand out the list once every entry has been parsed
                 chats = chatList;

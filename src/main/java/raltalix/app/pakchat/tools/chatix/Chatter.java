@@ -57,7 +57,6 @@ public abstract class Chatter<X, Y, Z> extends LocalAsyncTask<X, Y, Z> {
         pairList.add(getPair("name", UserHelper.getUserName(sharedPrefs)));
         pairList.add(getPair("phone", currentUser.getPhoneNumber()));
         StringBuilder queryBuilder = new StringBuilder();
-        queryBuilder.setLength(0);
         for (final Pair<String, String> pair : pairList) {
             if (queryBuilder.length() > 0)
                 queryBuilder.append("&");
