@@ -150,13 +150,13 @@ public final class Chat extends BaseActivity implements View.OnClickListener {
         synchronized (handler) {
             if (this.isPaused || this.isRunning) return;
             new ChatRetreiver(this, this.getChatRoom()) {
-                private boolean clearAdapter = false;
+                private boolean refreshDue = false;
 
                 @Override
                 protected List<ChatModel> doInBackground(@Nullable final Void aVoid) {
                     // only fetch again once the refresh interval has passed
-                    this.clearAdapter = System.currentTimeMillis() - lastRefresh >= REFRESH_TIME;
-                    if (clearAdapter) {
+                    this.refreshDue = System.currentTimeMillis() - lastRefresh >= REFRESH_TIME;
+                    if (refreshDue) {
                         isRunning = true;
                         final List<ChatModel> chatModels = super.doInBackground(aVoid);
                         isRunning = false;
@@ -170,7 +170,7 @@ public final class Chat extends BaseActivity implements View.OnClickListener {
                     super.onPostExecute(models);
                     // Results are dropped if another fetch marked itself running in the meantime.
                     if (!isRunning) {
-                        if (clearAdapter) {
+                        if (refreshDue) {
                             // The interval is counted from when results are applied, not from when
                             // the fetch started; a failed fetch (null) keeps the rows shown.
                             lastRefresh = System.currentTimeMillis();

@@ -89,16 +89,16 @@ public final class Start extends BaseActivity implements View.OnClickListener {
      * default for any other value. Each call also replaces the fragment.
      */
     private void refreshTabs() {
-        MaterialTextView tabRequested = startBinding.tabGroups;
+        MaterialTextView tabGroups = startBinding.tabGroups;
         MaterialTextView tabProfile = startBinding.tabProfile;
         MaterialTextView tabMore = startBinding.tabMore;
         // The colours are ARGB literals. 0x60ffffff is white text at about 38% opacity.
         int normal = 0xff37464e;
         int selected = 0xff2196f3;
-        ViewCompat.setBackgroundTintList(tabRequested, ColorStateList.valueOf(normal));
+        ViewCompat.setBackgroundTintList(tabGroups, ColorStateList.valueOf(normal));
         ViewCompat.setBackgroundTintList(tabProfile, ColorStateList.valueOf(normal));
         ViewCompat.setBackgroundTintList(tabMore, ColorStateList.valueOf(normal));
-        tabRequested.setTextColor(0x60ffffff);
+        tabGroups.setTextColor(0x60ffffff);
         tabProfile.setTextColor(0x60ffffff);
         tabMore.setTextColor(0x60ffffff);
         if (selectedTab == 2) {
@@ -108,11 +108,11 @@ public final class Start extends BaseActivity implements View.OnClickListener {
             ViewCompat.setBackgroundTintList(tabProfile, null);
             tabProfile.setTextColor(selected);
         } else {
-            ViewCompat.setBackgroundTintList(tabRequested, null);
-            tabRequested.setTextColor(selected);
+            ViewCompat.setBackgroundTintList(tabGroups, null);
+            tabGroups.setTextColor(selected);
         }
         refreshViews();
-        tabRequested.setOnClickListener(this);
+        tabGroups.setOnClickListener(this);
         tabProfile.setOnClickListener(this);
         tabMore.setOnClickListener(this);
     }

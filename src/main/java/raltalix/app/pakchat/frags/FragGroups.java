@@ -27,8 +27,6 @@ public final class FragGroups extends BaseFragment implements View.OnClickListen
 
   @Override
   public void onViewCreated(@NonNull final View view, final Bundle savedInstanceState) {
-    getAwaisomeContext();
-
     if (groupsBinding == null) groupsBinding = FragGroupsBinding.bind(view);
 
     final LinearLayoutCompat contentPanel = groupsBinding.contentPanel;
