@@ -109,6 +109,7 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
     private SignInClient signInClient;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final MagicalTimer runnable = new MagicalTimer();
+    private ColorStateList cslEnabledNext, cslDisabledNext;
     /**
      * Starts true so that a saved user name skips the ChatNewer lookup. onCreate sets it from the
      * "settings" preferences before it is read.
@@ -254,10 +255,18 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
      * Re-enables the phone field, and Next as its text allows, after Next disabled them.
      */
     private void enablePhoneStep() {
-        boolean enable = mainBinding.etPhone.length() >= 10;
         mainBinding.etPhone.setEnabled(true);
+        refreshNext();
+    }
+
+    /**
+     * Next is enabled only once 10 digits are present. With the LengthFilter, that means exactly
+     * 10.
+     */
+    private void refreshNext() {
+        boolean enable = mainBinding.etPhone.length() >= 10;
         mainBinding.btnNext.setEnabled(enable);
-        ViewCompat.setBackgroundTintList(mainBinding.btnNext, ColorStateList.valueOf(ResourcesCompat.getColor(getResources(), enable ? R.color.colorBlueDark : R.color.colorPrimary, getTheme())));
+        ViewCompat.setBackgroundTintList(mainBinding.btnNext, enable ? cslEnabledNext : cslDisabledNext);
     }
 
     /**
@@ -292,9 +301,8 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
         final Resources resources = this.getResources();
         final Resources.Theme theme = this.getTheme();
         final TextInputEditText etPhone = mainBinding.etPhone;
-        final MaterialButton btnNext = mainBinding.btnNext;
-        final ColorStateList cslEnabledBtn = ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.colorBlueDark, theme));
-        final ColorStateList cslDisabledBtn = ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.colorPrimary, theme));
+        cslEnabledNext = ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.colorBlueDark, theme));
+        cslDisabledNext = ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.colorPrimary, theme));
         etPhone.setTextInputLayoutFocusedRectEnabled(true);
         etPhone.setInputType(InputType.TYPE_CLASS_PHONE);
         // Allows digits only, at most 10, matching the 10-digit number that follows "+92".
@@ -310,11 +318,7 @@ public final class Main extends BaseActivity implements View.OnClickListener, OT
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Next is enabled only once 10 digits are present. With the LengthFilter, that
-                // means exactly 10.
-                boolean enable = etPhone.length() >= 10;
-                btnNext.setEnabled(enable);
-                ViewCompat.setBackgroundTintList(btnNext, enable ? cslEnabledBtn : cslDisabledBtn);
+                refreshNext();
             }
 
             @Override
